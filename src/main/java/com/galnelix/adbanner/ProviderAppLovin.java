@@ -53,6 +53,7 @@ public final class ProviderAppLovin implements BannerProvider, AppLovinAdLoadLis
 
 					// Set up your ad load listener below. This will be invoked when the next banner is ready for rendering
 					adView.setAdLoadListener(ProviderAppLovin.this);
+					adView.setAdClickListener(ProviderAppLovin.this);
 
 					// Finally load the next banner ad from the SDK!
 					adView.loadNextAd();

@@ -165,7 +165,7 @@ public class AdToAppBase implements AdType{
             // receives the type string unchanged.
             return InterstitialAdsManager.getInstance().isAvailable(adType);
         } else if (adType.equals("banner")) {
-            // Unboxing throws NullPointerException if this Boolean has never been set.
+            // The flag starts false, so unboxing it is safe.
             return InitializationStatus.isBannerAvailable.booleanValue();
         } else if (adType.equals("native")) {
             // For "native" the answer is only whether NativeAdsManager is initialized.
