@@ -33,11 +33,12 @@ public class bg {
 
     /**
      * Expects "#RRGGBB". Character 0 is skipped and only characters 1 to 6 are read, so alpha and
-     * anything after them are ignored. A shorter string throws StringIndexOutOfBoundsException.
+     * anything after them are ignored. Missing digits of a shorter string read as 0, so "" is black.
      * Example: "#FF8000" gives r 255, g 128, b 0.
      */
     public static double parseHexColor(BA ba, String clr) throws Exception {
         anywheresoftware.b4a.agraham.byteconverter.ByteConverter c = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
+        while (clr.length() < 7) clr = clr + "0";
         //' Extract red bytes (first two characters after '#')
         int r = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(clr.substring((int) (1), (int) (3)), (int) (16)));
         //' Extract green bytes (the next two characters)
@@ -74,6 +75,8 @@ public class bg {
      * @throws Exception if there are any issues loading or drawing the image
      */
     public static String setTiledBackgroundImage(BA ba, String fileName, anywheresoftware.b4a.objects.ConcreteViewWrapper viewWrapper) throws Exception {
+        // Without a file name the view keeps its background
+        if (fileName.length() == 0) return "";
         // Load the tile image from the assets folder
         anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper tileBmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
         tileBmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(), fileName);

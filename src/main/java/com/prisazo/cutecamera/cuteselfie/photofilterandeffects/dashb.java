@@ -368,16 +368,16 @@ mostCurrent._pnltitlebar_shadow.setColor((int) mostCurrent._app.parseHexColor(mo
 mostCurrent._pnltitlebar.Initialize(mostCurrent.activityBA,"pnltitlebar");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnltitlebar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 mostCurrent._pnltitlebar.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-mostCurrent._app.SetGradientBackground2(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnltitlebar.getObject())),"","");
+mostCurrent._app.setGradientBackground(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnltitlebar.getObject())),"","");
 mostCurrent._lbltitle.Initialize(mostCurrent.activityBA,"lbltitle");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltitle.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 mostCurrent._lbltitle.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 mostCurrent._lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._lbltitle.setText(mostCurrent._activity.getTitle());
-mostCurrent._lbltitle.setText(mostCurrent._app.packageManager.GetApplicationLabel(mostCurrent._app._get_packagen(mostCurrent.activityBA)));
+mostCurrent._lbltitle.setText(mostCurrent._app._packagemanager.GetApplicationLabel(mostCurrent._app._get_packagen(mostCurrent.activityBA)));
 mostCurrent._lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 mostCurrent._lbltitle.setTextSize((float) (18));
-mostCurrent._app.SetTileBackground2(mostCurrent.activityBA,"",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject())));
+mostCurrent._app.setTiledBackgroundImage(mostCurrent.activityBA,"",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject())));
 if (_firsttime) { 
 _imagechooser.Initialize("cc");
  };
@@ -416,6 +416,10 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._adtoappbanner.get
 _showinterstitialads((int) (3));
 return "";
 }
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+_pauseads((int) (3));
+return "";
+}
 public static String  _activity_resume() throws Exception{
 _resumeads((int) (3));
 return "";
@@ -428,7 +432,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
  };
 return "";
 }
-public static String  _bannerac_bannerclicked() throws Exception{
+public static String  _bannerac_onbannerclicked() throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("Banner Clicked");
 return "";
 }
@@ -441,7 +445,7 @@ anywheresoftware.b4a.keywords.Common.Log("Banner Load");
 return "";
 }
 public static String  _btncamera_click() throws Exception{
-mostCurrent._ezcamera.Initialize(mostCurrent.activityBA,"");
+mostCurrent._ezcamera.Initialize(mostCurrent.activityBA,"cam");
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_appfolder)) { 
 mostCurrent._ezcamera.TakePicture(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_appfolder+"/"+_temp_pic+".jpg");
  }else {
