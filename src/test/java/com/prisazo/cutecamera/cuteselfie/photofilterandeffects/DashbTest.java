@@ -29,6 +29,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
@@ -132,7 +133,13 @@ public class DashbTest {
     public void cameraPictureIsEditedAndShown() throws Exception {
         ((View) activity._btncamera.getObject()).performClick();
         assertTrue(new File(Environment.getExternalStorageDirectory(), ".jpg").isFile());
-        assertEquals(photo.class.getName(), startedActivity());
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(photo.class.getName(), shown.getComponent().getClassName());
+        photo screen = Robolectric.buildActivity(photo.class, shown).setup().get();
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        Bitmap picture = ((BitmapDrawable) ((ImageView) content.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(640, picture.getWidth());
+        assertEquals(480, picture.getHeight());
 
         dashb._cam_picturetaken(false);
         assertNotNull(ShadowToast.getLatestToast());
