@@ -331,6 +331,7 @@ public class AdToAppTest {
         expect();
         idleFor(1);
         expect("b_onbannerload[]");
+        assertEquals(1, container.getChildCount());
         banner.SetRefreshInterval(5);
         idleFor(5);
         expect("b_onbannerload[]");

@@ -2,8 +2,6 @@ package com.galnelix.adbanner;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.galnelix.adlisteners.ATABannerListener;
@@ -61,13 +59,6 @@ public class BannerAdContainer extends LinearLayout {
 
     private void scheduleRefresh() {
         if (refreshInterval > 0) postDelayed(refresh, refreshInterval * 1000L);
-    }
-
-    /** A provider adds its view again with every new ad, so it is moved rather than added twice. */
-    @Override
-    public void addView(View child, ViewGroup.LayoutParams params) {
-        removeView(child);
-        super.addView(child, params);
     }
 
     @Override

@@ -114,7 +114,8 @@ public final class ProviderAppLovin implements BannerProvider, AppLovinAdLoadLis
 
 			// Add the ad view to your view hierarchy.
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			mBac.addView(adView, params);
+			if (adView.getParent() == null)
+				mBac.addView(adView, params);
 			mBac.listener.notifyBannerLoad();
 		}
 	}
