@@ -412,7 +412,7 @@ mostCurrent._adtoapp.SetInterstitialAdEvents(mostCurrent.activityBA,"Interstitia
 mostCurrent._adtoapp.InitializeSDK(mostCurrent.activityBA,com.galnelix.adtoappb4awrapper.AdToAppB4A.AD_TYPE_INTERSTITIAL);
 mostCurrent._adtoappbanner.Initialize(mostCurrent.activityBA,"BannerAC");
 mostCurrent._adtoappbanner.SetRefreshInterval((int) (45));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adtoappbanner.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._adtoappbanner.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _showinterstitialads((int) (3));
 return "";
 }
@@ -497,7 +497,7 @@ anywheresoftware.b4a.keywords.Common.Log("Success = "+BA.ObjectToString(_success
 _s = "";
 _s = _resolverealpath(_filename);
 anywheresoftware.b4a.keywords.Common.Log("realPath = "+_s);
-if (_success) { 
+if (_success && (_s).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
 _final_pic = _final_pic0;
 _final_pic = _final_pic+DateTime.GetYear(DateTime.getNow())+"_";
 _final_pic = _final_pic+DateTime.GetMonth(DateTime.getNow())+"_";
@@ -657,6 +657,9 @@ _s = _uristring;
  } 
        catch (Exception e31) {
 			processBA.setLastException(e31);
+if (_cursor != null && _cursor.getObject() != null) { 
+_cursor.Close();
+ };
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(_no_photo_sms,anywheresoftware.b4a.keywords.Common.False);
 _s = "";
  };
