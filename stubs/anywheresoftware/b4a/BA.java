@@ -174,10 +174,6 @@ public class BA {
 		return Double.toString(value);
 	}
 
-	public static <T extends Enum<T>> T getEnumFromString(Class<T> type, String name) {
-		return Enum.valueOf(type, name);
-	}
-
 	/** Hidden strings: the arrays are blanked in this code, so only the given bytes are turned into text (n is not used). */
 	public static String __b(byte[] bytes, int n) {
 		return new String(bytes, StandardCharsets.UTF_8);

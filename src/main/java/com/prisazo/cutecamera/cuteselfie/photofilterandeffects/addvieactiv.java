@@ -41,7 +41,7 @@ public static Object getObject() {
 		panel.setColor(Colors.RGB(255, 0, 0));
 
 		// Add panel to form.
-		actv.AddView((android.view.View) panel.getObject(), 0, Common.DipToCurrent(100), Common.PerXToCurrent(100, ba), Common.DipToCurrent(50));
+		actv.AddView(panel.getObject(), 0, Common.DipToCurrent(100), Common.PerXToCurrent(100, ba), Common.DipToCurrent(50));
 		return "";
     }
 

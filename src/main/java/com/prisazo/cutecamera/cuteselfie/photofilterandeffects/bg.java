@@ -37,14 +37,13 @@ public class bg {
      * Example: "#FF8000" gives r 255, g 128, b 0.
      */
     public static double parseHexColor(BA ba, String clr) throws Exception {
-        anywheresoftware.b4a.agraham.byteconverter.ByteConverter c = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
         while (clr.length() < 7) clr = clr + "0";
-        //' Extract red bytes (first two characters after '#')
-        int r = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(clr.substring((int) (1), (int) (3)), (int) (16)));
-        //' Extract green bytes (the next two characters)
-        int g = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(clr.substring((int) (3), (int) (5)), (int) (16)));
-        //' Extract blue bytes (the next two characters)
-        int b = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(clr.substring((int) (5), (int) (7)), (int) (16)));
+        // Extract red bytes (first two characters after '#')
+        int r = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(clr.substring(1, 3), 16);
+        // Extract green bytes (the next two characters)
+        int g = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(clr.substring(3, 5), 16);
+        // Extract blue bytes (the next two characters)
+        int b = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(clr.substring(5, 7), 16);
         // The result is an opaque colour returned as a double; callers cast it back to int.
         return anywheresoftware.b4a.keywords.Common.Colors.RGB(r, g, b);
     }
@@ -52,12 +51,11 @@ public class bg {
     public static String setGradientBackground(BA ba, anywheresoftware.b4a.objects.ConcreteViewWrapper v, String startHex, String endHex) throws Exception {
         anywheresoftware.b4a.objects.drawable.GradientDrawable g = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
         // Index 0 is the top colour and index 1 the bottom, matching TOP_BOTTOM.
-        int[] clrs = new int[] {(int) (parseHexColor(ba, startHex)), (int) (parseHexColor(ba, endHex))};
-        g.Initialize((android.graphics.drawable.GradientDrawable.Orientation) 
-             (anywheresoftware.b4a.BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM")),clrs);
+        int[] clrs = new int[] {(int) parseHexColor(ba, startHex), (int) parseHexColor(ba, endHex)};
+        g.Initialize(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, clrs);
         // A zero radius keeps square corners.
-        g.setCornerRadius((float) (0));
-        v.setBackground((android.graphics.drawable.Drawable)(g.getObject()));
+        g.setCornerRadius(0);
+        v.setBackground(g.getObject());
         return "";
     }
 
@@ -96,22 +94,22 @@ public class bg {
         anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper dstRect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
         // The source covers the whole tile and the destination is the same size, so tiles are
         // drawn unscaled.
-        srcRect.Initialize((int) (0), (int) (0), (int) (tileBmp.getWidth()), (int) (tileBmp.getHeight()));
-        dstRect.Initialize((int) (0), (int) (0), (int) (tileBmp.getWidth()), (int) (tileBmp.getHeight()));
+        srcRect.Initialize(0, 0, tileBmp.getWidth(), tileBmp.getHeight());
+        dstRect.Initialize(0, 0, tileBmp.getWidth(), tileBmp.getHeight());
 
         // Tile the image across the entire view size
-        for (int y = 0; y < viewWrapper.getWidth(); y = y + tileBmp.getWidth()) {
-            dstRect.setLeft(y);
-            dstRect.setRight((int) (dstRect.getLeft() + tileBmp.getWidth()));
-            for (int x = 0; x < viewWrapper.getHeight(); x = x + tileBmp.getHeight()) {
-                dstRect.setTop(x);
-                dstRect.setBottom((int) (dstRect.getTop() + tileBmp.getHeight()));
-                canvas.DrawBitmap((android.graphics.Bitmap)(tileBmp.getObject()), (android.graphics.Rect)(srcRect.getObject()), (android.graphics.Rect)(dstRect.getObject()));
+        for (int x = 0; x < viewWrapper.getWidth(); x = x + tileBmp.getWidth()) {
+            dstRect.setLeft(x);
+            dstRect.setRight(dstRect.getLeft() + tileBmp.getWidth());
+            for (int y = 0; y < viewWrapper.getHeight(); y = y + tileBmp.getHeight()) {
+                dstRect.setTop(y);
+                dstRect.setBottom(dstRect.getTop() + tileBmp.getHeight());
+                canvas.DrawBitmap(tileBmp.getObject(), srcRect.getObject(), dstRect.getObject());
             }
         }
 
         // Set the final output bitmap as the view's background
-        viewWrapper.SetBackgroundImage((android.graphics.Bitmap)(out.getObject()));
+        viewWrapper.SetBackgroundImage(out.getObject());
         return "";
     }
 
@@ -122,17 +120,17 @@ public class bg {
     }
 
     public static String openMarketPage(BA ba, String packageName) throws Exception {
-        //' Try to open the app page in the Google Play Store
+        // Try to open the app page in the Google Play Store
         try {
-            anywheresoftware.b4a.objects.IntentWrapper _in = new anywheresoftware.b4a.objects.IntentWrapper();
+            anywheresoftware.b4a.objects.IntentWrapper intent = new anywheresoftware.b4a.objects.IntentWrapper();
             // The market: scheme is tried first, with packageName appended unencoded.
-            _in.Initialize("android.intent.action.VIEW", "market://details?id=" + packageName);
-            anywheresoftware.b4a.keywords.Common.StartActivity(ba, _in.getObject());
+            intent.Initialize("android.intent.action.VIEW", "market://details?id=" + packageName);
+            anywheresoftware.b4a.keywords.Common.StartActivity(ba, intent.getObject());
         } catch (Exception e) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e);
-            anywheresoftware.b4a.objects.IntentWrapper _in = new anywheresoftware.b4a.objects.IntentWrapper();
-            _in.Initialize("android.intent.action.VIEW", "http://play.google.com/store/apps/details?id=" + packageName);
-            anywheresoftware.b4a.keywords.Common.StartActivity(ba, _in.getObject());
+            anywheresoftware.b4a.objects.IntentWrapper intent = new anywheresoftware.b4a.objects.IntentWrapper();
+            intent.Initialize("android.intent.action.VIEW", "http://play.google.com/store/apps/details?id=" + packageName);
+            anywheresoftware.b4a.keywords.Common.StartActivity(ba, intent.getObject());
         }
         return "";
     }
