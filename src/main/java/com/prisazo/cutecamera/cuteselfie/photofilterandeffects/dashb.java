@@ -349,10 +349,10 @@ public com.mobilecore.plugin.b4a.MobilecoreHelper  _helper = null;
 public com.galnelix.adtoappb4awrapper.AdToAppB4A  _adtoapp = null;
 public com.galnelix.adtoappb4awrapper.AdToAppBannerProvider  _adtoappbanner = null;
 public b4a.example.dateutils  _dateutils = null;
-public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
+public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public main _main = null;
 public photo _photo = null;
-public bg _app = null;
+public bg _bg = null;
 public addvieactiv _addvieactiv = null;
 public cppeanek _cppeanek = null;
 public cpstartneak _cpstartneak = null;
@@ -364,20 +364,20 @@ mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 mostCurrent._pnltitlebar_shadow.Initialize(mostCurrent.activityBA,"pnltitlebar_shadow");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnltitlebar_shadow.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._pnltitlebar_shadow.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)));
-mostCurrent._pnltitlebar_shadow.setColor((int) mostCurrent._app.parseHexColor(mostCurrent.activityBA,""));
+mostCurrent._pnltitlebar_shadow.setColor((int) mostCurrent._bg.parseHexColor(mostCurrent.activityBA,""));
 mostCurrent._pnltitlebar.Initialize(mostCurrent.activityBA,"pnltitlebar");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnltitlebar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 mostCurrent._pnltitlebar.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-mostCurrent._app.setGradientBackground(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnltitlebar.getObject())),"","");
+mostCurrent._bg.setGradientBackground(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnltitlebar.getObject())),"","");
 mostCurrent._lbltitle.Initialize(mostCurrent.activityBA,"lbltitle");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltitle.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 mostCurrent._lbltitle.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 mostCurrent._lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._lbltitle.setText(mostCurrent._activity.getTitle());
-mostCurrent._lbltitle.setText(mostCurrent._app._packagemanager.GetApplicationLabel(mostCurrent._app._get_packagen(mostCurrent.activityBA)));
+mostCurrent._lbltitle.setText(mostCurrent._bg._packagemanager.GetApplicationLabel(mostCurrent._bg._get_packagen(mostCurrent.activityBA)));
 mostCurrent._lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 mostCurrent._lbltitle.setTextSize((float) (18));
-mostCurrent._app.setTiledBackgroundImage(mostCurrent.activityBA,"",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject())));
+mostCurrent._bg.setTiledBackgroundImage(mostCurrent.activityBA,"",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject())));
 if (_firsttime) { 
 _imagechooser.Initialize("cc");
  };
@@ -769,7 +769,7 @@ anywheresoftware.b4a.keywords.Common.File.WriteString(mostCurrent._rateconfigdir
 			processBA.setLastException(e13);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage());
  };
-mostCurrent._app.openMarketPage(mostCurrent.activityBA,mostCurrent._app.getAppPackageName(mostCurrent.activityBA));
+mostCurrent._bg.openMarketPage(mostCurrent.activityBA,mostCurrent._bg.getAppPackageName(mostCurrent.activityBA));
  }else 
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);
